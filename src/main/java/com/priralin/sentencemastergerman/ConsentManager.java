@@ -1,0 +1,198 @@
+package com.priralin.sentencemastergerman;
+
+/**
+ * Every failure path and every completed path ends in adManager.initAds. The path that shows the
+ * form and then reloads it can reach initAds twice.
+ */
+public class ConsentManager {
+
+    private z2.c_2 consentInfo;
+    private z2.b_2 consentForm;
+
+    MainActivity activity;
+
+    public ConsentManager(MainActivity activity){
+
+        this.activity = activity;
+        // Callbacks started here may run before MainActivity assigns adManager or menuController.
+        // That is why each use is null-checked.
+        initConsent();
+
+    }
+
+    public void initConsent() {
+
+        try{
+            z2.d_2 params = new z2.d_2.a_2()
+                    .b(false)
+                    .a();
+
+            ConsentManager manager = this;
+
+            consentInfo = z2.f_2.a(this.activity);
+            consentInfo.b(
+                    this.activity,
+                    params,
+                    () -> {
+                        manager.showConsentForm();
+                    },
+                    formError -> {
+
+                        manager.onConsentFailed(formError);
+
+                    });
+
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    private void onConsentFailed(z2.e_2 formError){
+
+        if(activity.adManager != null){
+            activity.adManager.initAds();
+        }
+
+    }
+
+    private void showConsentForm(){
+
+        if (consentInfo.a()) {
+
+            requestConsentForm();
+
+            try{
+
+                // This runs right after the form load is requested, without waiting for its
+                // result.
+                showRewardedPrompt();
+
+            }catch (Exception e){
+
+                e.printStackTrace();
+
+            }
+
+
+        }else{
+            if(activity.adManager != null){
+                activity.adManager.initAds();
+            }
+        }
+
+    }
+
+    public void showRewardedPrompt(){
+
+        if(activity.menuController != null){
+            activity.menuController.showExitItem();
+        }
+    }
+
+    public void requestConsentForm(){
+
+        try{
+
+            ConsentManager manager = this;
+
+            z2.f_2.b(
+                    activity,
+                    consentForm -> {
+                        manager.onConsentFormLoaded(consentForm);
+                    },
+                    formError -> {
+
+                        manager.onConsentFormFailed(formError);
+                    }
+            );
+
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    private void onConsentFormLoaded(z2.b_2 consentForm){
+
+        this.consentForm = consentForm;
+
+        // 2: consent is still required, show the form
+        if (this.consentInfo.c() == 2) {
+
+            ConsentManager manager = this;
+            consentForm.a(this.activity, formError -> {
+                manager.onConsentFormDismissed(formError);
+            });
+
+        } else {
+
+            // Consent has been gathered.
+
+            if(activity.adManager != null){
+                activity.adManager.initAds();
+            }
+
+        }
+
+    }
+
+    private void onConsentFormDismissed(z2.e_2 formError){
+
+        // 3: consent obtained
+        if (this.consentInfo.c() == 3) {
+
+            // Consent has been gathered.
+            if(activity.adManager != null){
+                activity.adManager.initAds();
+            }
+
+        }
+
+        // The form is reloaded after every dismissal, so consentForm holds a fresh form for
+        // showPrivacyOptions. The reload calls initAds again when the status is not 2.
+        requestConsentForm();
+
+    }
+
+    public void showPrivacyOptions() {
+
+        try{
+
+            if (consentInfo != null && consentInfo.a()) {
+
+                ConsentManager manager = this;
+
+
+                // consentForm stays null until a load succeeds. The resulting exception is caught
+                // below.
+                consentForm.a(
+                        this.activity,
+                        formError -> {
+
+                            manager.onPrivacyOptionsDismissed(formError);
+
+                        }
+                );
+
+            }
+
+        } catch (Exception e){
+            e.printStackTrace();
+        }
+
+    }
+
+
+    private void onPrivacyOptionsDismissed(z2.e_2 formError){
+
+        requestConsentForm();
+    }
+
+    private void onConsentFormFailed(z2.e_2 formError){
+
+        if(activity.adManager != null){
+            activity.adManager.initAds();
+        }
+
+    }
+
+}
