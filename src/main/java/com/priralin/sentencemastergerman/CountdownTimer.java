@@ -32,7 +32,7 @@ public class CountdownTimer {
         try {
             // Time is frozen while paused or while a dialog is shown, but the tick keeps
             // rescheduling.
-            if (!paused && !activity.dialogManager.dialogShown) {
+            if (!paused && !activity.dialogManager.dialogShowing) {
                 progress += tickMillis;
                 elapsedMillis += tickMillis;
             }

@@ -185,6 +185,13 @@ public class DialogManager {
 
     }
 
+    public void showNotEnoughStarsDialog(){
+
+        // The rewarded dialog is the one that offers more stars.
+        showRewardedDialog();
+
+    }
+
     public void showRewardedDialog(){
 
         if(!dialogShowing){

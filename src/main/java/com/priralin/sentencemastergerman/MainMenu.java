@@ -65,7 +65,7 @@ public class MainMenu {
                 showLanguageMenu();
                 return true;
             case R.id.consent:
-                activity.consentManager.showConsentForm();
+                activity.consentManager.showPrivacyOptions();
                 return true;
         }
         return false;

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import questions.QuestionBank;
+import sentences.SentenceBank;
 
 import java.util.Map;
 
@@ -15,7 +15,7 @@ import java.util.Map;
 public class ProgressPage {
 
     MainActivity activity;
-    QuestionBank questionData;
+    SentenceBank questionData;
     Map<Integer, String[]> questionsByLevel;
     TextView level1Counter,level2Counter,level3Counter,level4Counter,
             level1ProgressText,level2ProgressText,level3ProgressText,level4ProgressText;
@@ -23,8 +23,8 @@ public class ProgressPage {
 
     public ProgressPage(MainActivity activity) {
         this.activity=activity;
-        questionData = new QuestionBank();
-        questionsByLevel=questionData.questionsByLevel;
+        questionData = new SentenceBank();
+        questionsByLevel=questionData.sentencesByLevel;
 
         level1ProgressBar = this.activity.findViewById(R.id.page1_item1_progress_bar);
         level2ProgressBar = this.activity.findViewById(R.id.page1_item2_progress_bar);

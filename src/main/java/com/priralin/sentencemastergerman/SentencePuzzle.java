@@ -191,7 +191,7 @@ public class SentencePuzzle {
 
         activity.page2Controller.setHintText(translation);
 
-        this.activity.page3Controller.sentence = sentenceData[0];
+        this.activity.page3Controller.question = sentenceData[0];
         this.activity.page3Controller.translation = translation;
 
         activity.scoreKeeper.start(category);
@@ -257,31 +257,33 @@ public class SentencePuzzle {
 
     public void onCorrectWord(Button btn, String btnWord, String btnType){
 
-        // For a four-word sentence, the third correct tap makes wordIndex 3, which shows the hint.
-        // The fourth makes it 4, which shows the result page and records the sentence.
+        // For a four-word sentence, the third correct tap makes wordIndex 3, which places the last
+        // word through the hint. That placement makes it 4, which shows the result page and
+        // records the sentence once.
         if(wordIndex < sentenceWords.length){
 
             wordIndex++;
 
-            if(wordIndex == sentenceWords.length - 1){
-                activity.page2Controller.showHint();
-            }
-
         }
 
-        if(wordIndex == sentenceWords.length){
+        // The tapped button is hidden, not removed, so bottomLayout child indices stay aligned
+        // with bottomFrame during the animation. It goes to the top row before the hint places
+        // the last word, so the row keeps the sentence order.
+        btn.setVisibility(View.GONE);
+
+        addTopButton(btn, btnWord, btnType);
+
+        if(wordIndex == sentenceWords.length - 1){
+
+            activity.page2Controller.showHint();
+
+        }else if(wordIndex == sentenceWords.length){
 
             activity.page3Controller.showCorrect();
 
             recordUsedSentence();
 
         }
-
-        // The tapped button is hidden, not removed, so bottomLayout child indices stay aligned
-        // with bottomFrame during the animation.
-        btn.setVisibility(View.GONE);
-
-        addTopButton(btn, btnWord, btnType);
 
 
 

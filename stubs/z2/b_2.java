@@ -1,0 +1,28 @@
+package z2;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Stand-in for the consent SDK's consent form. a() shows it; on the main thread the user's
+ * consent is recorded as obtained and the dismissal listener runs with no error. Nothing is drawn.
+ */
+public class b_2 {
+    final c_2 info;
+
+    public interface a_2 {
+        void a(e_2 formError);
+    }
+
+    b_2(c_2 info) {
+        this.info = info;
+    }
+
+    public void a(Activity activity, a_2 onDismissed) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            info.obtain();
+            onDismissed.a(null);
+        });
+    }
+}
