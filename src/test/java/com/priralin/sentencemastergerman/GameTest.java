@@ -186,9 +186,9 @@ public class GameTest {
         assertEquals(1, activity.puzzleManager.wordIndex);
         assertEquals(900, activity.progressStore.stars);
 
-        String before = activity.page3Controller.question;
+        assertEquals(1, activity.puzzleManager.topLayout.getChildCount());
         tap(root(activity), "Skip");
-        assertNotEquals(before, activity.page3Controller.question);
+        assertEquals(0, activity.puzzleManager.topLayout.getChildCount());
         assertEquals(0, activity.puzzleManager.wordIndex);
         assertEquals(850, activity.progressStore.stars);
         assertEquals("850", text(activity, R.id.page2_stars2));
