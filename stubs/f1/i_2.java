@@ -10,7 +10,6 @@ import android.widget.TextView;
  * b() (load) has run on the main thread. No ad service is reached.
  */
 public class i_2 extends TextView {
-    String adUnitId;
     g_2 adSize;
 
     public i_2(Context context) {
@@ -18,8 +17,8 @@ public class i_2 extends TextView {
         setVisibility(GONE);
     }
 
+    /** Only a real ad service reads the unit id. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(g_2 adSize) {

@@ -11,15 +11,11 @@ import android.os.Looper;
 public class b_2 {
     final c_2 info;
 
-    public interface a_2 {
-        void a(e_2 formError);
-    }
-
     b_2(c_2 info) {
         this.info = info;
     }
 
-    public void a(Activity activity, a_2 onDismissed) {
+    public void a(Activity activity, c_2.a_2 onDismissed) {
         new Handler(Looper.getMainLooper()).post(() -> {
             info.obtain();
             onDismissed.a(null);

@@ -20,6 +20,7 @@ public class c_2 {
         void a();
     }
 
+    /** The listener for a form error, taken by every failure and dismissal call. */
     public interface a_2 {
         void a(e_2 formError);
     }

@@ -14,15 +14,11 @@ public class f_2 {
         void a(z2.b_2 consentForm);
     }
 
-    public interface a_2 {
-        void a(e_2 formError);
-    }
-
     public static c_2 a(Context context) {
         return new c_2(context);
     }
 
-    public static void b(Context context, b_2 onLoaded, a_2 onFailed) {
+    public static void b(Context context, b_2 onLoaded, c_2.a_2 onFailed) {
         new Handler(Looper.getMainLooper()).post(() -> onLoaded.a(new z2.b_2(a(context))));
     }
 }
