@@ -83,10 +83,11 @@ public class AdManager {
     }
 
     /**
-     * Each call creates a new banner, adds it to R.id.r and starts a new interstitial load.
-     * ConsentManager can call this more than once.
+     * The first call creates the banner, adds it to R.id.r and starts an interstitial load.
+     * ConsentManager can call this more than once; later calls do nothing.
      */
     public void initAds(){
+        if(bannerView != null) return;
         loadBanner();
         loadInterstitial();
 

@@ -2,7 +2,7 @@ package com.priralin.sentencemastergerman;
 
 /**
  * Every failure path and every completed path ends in adManager.initAds. The path that shows the
- * form and then reloads it can reach initAds twice.
+ * form and then reloads it can reach initAds twice; only the first call sets the ads up.
  */
 public class ConsentManager {
 
@@ -148,7 +148,8 @@ public class ConsentManager {
         }
 
         // The form is reloaded after every dismissal, so consentForm holds a fresh form for
-        // showPrivacyOptions. The reload calls initAds again when the status is not 2.
+        // showPrivacyOptions. The reload calls initAds again when the status is not 2, which then
+        // does nothing.
         requestConsentForm();
 
     }

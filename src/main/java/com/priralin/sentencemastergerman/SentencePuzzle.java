@@ -100,6 +100,7 @@ public class SentencePuzzle {
 
     public void loadQuestion(){
 
+        canInteract = false;
         topLayout.removeAllViews();
         bottomLayout.removeAllViews();
         bottomFrame.setVisibility(View.GONE);

@@ -42,7 +42,7 @@ public class AppTest {
         // The consent form was shown, which obtained consent; the menu offers the form again.
         assertTrue(openMenu(activity).findItem(R.id.consent).isVisible());
         ViewGroup banners = activity.findViewById(R.id.r);
-        assertTrue(banners.getChildCount() > 0);
+        assertEquals(1, banners.getChildCount());
         assertTrue(banners.getChildAt(0) instanceof f1.i_2);
         assertEquals(View.VISIBLE, banners.getChildAt(0).getVisibility());
         assertNotNull(activity.adManager.interstitialAd);
@@ -123,12 +123,11 @@ public class AppTest {
         assertEquals(activity.menuController.privacyPolicyUrl, nextStarted(activity));
 
         // The consent item shows the privacy options form; its dismissal reloads the form, which
-        // sets the ads up again.
+        // leaves the ads already set up as they are.
         ViewGroup banners = activity.findViewById(R.id.r);
-        int before = banners.getChildCount();
         openMenu(activity).performIdentifierAction(R.id.consent, 0);
         idle();
-        assertEquals(before + 1, banners.getChildCount());
+        assertEquals(1, banners.getChildCount());
 
         openMenu(activity).performIdentifierAction(R.id.exit, 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.dialog_exit).getVisibility());
