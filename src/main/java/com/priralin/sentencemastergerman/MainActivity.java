@@ -1,10 +1,11 @@
 package com.priralin.sentencemastergerman;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
-public class MainActivity extends e.a_2 {
+public class MainActivity extends Activity {
 
     AdManager adManager;
     DialogManager dialogManager;
