@@ -107,7 +107,7 @@ public class AdManager {
 
                             // Clearing the reference makes the next showInterstitial start a fresh
                             // load.
-                            activity.scoreKeeper.paused = false;
+                            activity.countdownTimer.paused = false;
                             interstitialAd = null;
 
                         }
@@ -123,7 +123,7 @@ public class AdManager {
                                         public void b() {
 
                                             // Set the ad reference to null so you don't show the ad a second time.
-                                            activity.scoreKeeper.paused = false;
+                                            activity.countdownTimer.paused = false;
                                             interstitialAd = null;
 
                                         }
@@ -132,7 +132,7 @@ public class AdManager {
                                         public void c(f1.a_2 adError) {
 
                                             // Set the ad reference to null so you don't show the ad a second time.
-                                            activity.scoreKeeper.paused = false;
+                                            activity.countdownTimer.paused = false;
                                             interstitialAd = null;
 
                                         }
@@ -142,7 +142,7 @@ public class AdManager {
 
                                             // The timer stays paused from e() until b() or c()
                                             // runs. Each loaded ad is shown at most once.
-                                            activity.scoreKeeper.paused = true;
+                                            activity.countdownTimer.paused = true;
 
                                         }
 

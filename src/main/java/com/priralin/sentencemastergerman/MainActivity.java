@@ -11,12 +11,12 @@ public class MainActivity extends Activity {
     DialogManager dialogManager;
     GameState progressStore;
     MainMenu menuController;
-    ProgressPage loadingController;
+    ProgressPage progressPage;
     QuestionPage page2Controller;
     ResultPage page3Controller;
     SentencePuzzle puzzleManager;
     StarsDisplay rewardManager;
-    CountdownTimer scoreKeeper;
+    CountdownTimer countdownTimer;
     ConsentManager consentManager;
 
 
@@ -29,12 +29,12 @@ public class MainActivity extends Activity {
         consentManager = new ConsentManager(this);
 
         // Order matters. DialogManager reads progressStore and rewardManager in its constructor,
-        // and SentencePuzzle calls loadingController, so these are built first. ConsentManager
+        // and SentencePuzzle calls progressPage, so these are built first. ConsentManager
         // comes before all of them, which is why its callbacks null-check adManager and
         // menuController.
         progressStore = new GameState(this);
-        loadingController = new ProgressPage(this);
-        scoreKeeper = new CountdownTimer(this);
+        progressPage = new ProgressPage(this);
+        countdownTimer = new CountdownTimer(this);
         page2Controller = new QuestionPage(this);
         page3Controller = new ResultPage(this);
         rewardManager = new StarsDisplay(this);

@@ -34,7 +34,7 @@ public class QuestionPage {
 
     public void hidePage() {
         // stopping the timer
-        activity.scoreKeeper.stop();
+        activity.countdownTimer.stop();
 
         pageShown = false;
         // Moves one pixel past the page width so no edge stays on screen.

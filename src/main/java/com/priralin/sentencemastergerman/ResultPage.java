@@ -60,7 +60,7 @@ public class ResultPage {
 
     public void continueGame() {
         // stopping the timer
-        activity.scoreKeeper.stop();
+        activity.countdownTimer.stop();
         activity.page2Controller.moveOffscreen();
         hidePage();
     }
@@ -102,13 +102,13 @@ public class ResultPage {
         pageShown = true;
         showQuestion();
         page3Layout.animate().translationY(0).setDuration(300);
-        activity.scoreKeeper.stop();
+        activity.countdownTimer.stop();
     }
 
     public void updateRating() {
         // Share of the time limit left, with mistakes counted as used time. With a 50000 ms limit
         // and 20000 used: ratio 0.6, rating 2.1, score +60.
-        float ratio = 1 - activity.scoreKeeper.progress / (float) activity.scoreKeeper.maxProgress;
+        float ratio = 1 - activity.countdownTimer.progress / (float) activity.countdownTimer.maxProgress;
         float maxRating = 3.5f * ratio;
         ratingBar.setRating(maxRating);
         // The bonus needs a ratio above about 0.743, so at most roughly a quarter of the limit
@@ -140,10 +140,10 @@ public class ResultPage {
         translationView.setText(translation);
 
         // displaying the time
-        timeView.setText(activity.scoreKeeper.getElapsedText());
+        timeView.setText(activity.countdownTimer.getElapsedText());
 
         // displaying the mistakes
-        mistakesView.setText("" + activity.scoreKeeper.mistakeCount);
+        mistakesView.setText("" + activity.countdownTimer.mistakeCount);
 
         updateLevelLabel();
 

@@ -195,7 +195,7 @@ public class SentencePuzzle {
         this.activity.page3Controller.question = sentenceData[0];
         this.activity.page3Controller.translation = translation;
 
-        activity.scoreKeeper.start(category);
+        activity.countdownTimer.start(category);
 
         // animateBottomWords reads child positions and the layout size. These are 0 until a layout
         // pass has run, so it runs 100 ms later.
@@ -241,7 +241,7 @@ public class SentencePuzzle {
                 btn.startAnimation(activity.page2Controller.shakeAnimation);
 
                 // A wrong tap passes the sentence's word count to the timer.
-                activity.scoreKeeper.advanceProgress(sentenceWords.length);
+                activity.countdownTimer.advanceProgress(sentenceWords.length);
 
             }
 
@@ -459,7 +459,7 @@ public class SentencePuzzle {
 
     public void refreshProgress(){
 
-        activity.loadingController.refreshProgress();
+        activity.progressPage.refreshProgress();
 
     }
 
@@ -548,7 +548,7 @@ public class SentencePuzzle {
             }
         }
 
-        activity.loadingController.refreshProgress();
+        activity.progressPage.refreshProgress();
 
     }
 

@@ -52,8 +52,8 @@ public class GameTest {
         assertEquals(expected, words);
         assertTrue(activity.page2Controller.pageShown);
         assertEquals(0f, activity.page2Controller.page2Layout.getTranslationX(), 0f);
-        assertEquals(90000, activity.scoreKeeper.maxProgress);
-        assertTrue(activity.scoreKeeper.progress > 0);
+        assertEquals(90000, activity.countdownTimer.maxProgress);
+        assertTrue(activity.countdownTimer.progress > 0);
     }
 
     @Test
@@ -92,13 +92,13 @@ public class GameTest {
         MainActivity activity = start();
         playLevel(activity, 1);
         String[] words = activity.puzzleManager.sentenceWords;
-        int before = activity.scoreKeeper.progress;
+        int before = activity.countdownTimer.progress;
 
         wordButton(activity, words[1]).performClick();
 
-        assertEquals(1, activity.scoreKeeper.mistakeCount);
+        assertEquals(1, activity.countdownTimer.mistakeCount);
         assertEquals(0, activity.puzzleManager.wordIndex);
-        assertTrue(activity.scoreKeeper.progress >= before + 50000 / words.length);
+        assertTrue(activity.countdownTimer.progress >= before + 50000 / words.length);
         assertSame(activity.page2Controller.shakeAnimation, wordButton(activity, words[1]).getAnimation());
     }
 
@@ -120,7 +120,7 @@ public class GameTest {
         assertFalse(activity.page3Controller.pageShown);
         assertTrue(activity.page2Controller.pageShown);
         assertEquals(sentence, activity.page3Controller.question);
-        assertEquals(0, activity.scoreKeeper.mistakeCount);
+        assertEquals(0, activity.countdownTimer.mistakeCount);
     }
 
     @Test
@@ -158,7 +158,7 @@ public class GameTest {
         waitMillis(100);
         assertFalse(activity.page3Controller.pageShown);
         assertFalse(activity.page2Controller.pageShown);
-        assertFalse(activity.scoreKeeper.paused);
+        assertFalse(activity.countdownTimer.paused);
         assertEquals("2/5", text(activity, R.id.page1_item3_counter));
 
         // No ad loaded: closing the question page goes at once and loads one.
@@ -213,9 +213,9 @@ public class GameTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.page_dialogs).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.dialog_rewarded).getVisibility());
         // The timer stands still while the dialog is open.
-        int progress = activity.scoreKeeper.progress;
+        int progress = activity.countdownTimer.progress;
         waitMillis(60000);
-        assertEquals(progress, activity.scoreKeeper.progress);
+        assertEquals(progress, activity.countdownTimer.progress);
         assertFalse(activity.page3Controller.pageShown);
     }
 
