@@ -20,10 +20,10 @@ public class AdManager {
     String interstitialUnitId = "ca-app-pub-0000000000000000/0000000002";
     String rewardedUnitId = "ca-app-pub-0000000000000000/0000000003";
     /**
-     * Set to true by markRewardPending when the user closes the loading dialog, and reset to false
+     * Set to true by cancelRewarded when the user closes the loading dialog, and reset to false
      * by loadRewarded. A loaded rewarded ad is shown only while this is false.
      */
-    boolean rewardEarned = false;
+    boolean rewardedCancelled = false;
 
     public AdManager(MainActivity activity, boolean hideBottomBar){
 
@@ -182,7 +182,7 @@ public class AdManager {
 
         try {
 
-            rewardEarned = false;
+            rewardedCancelled = false;
 
             f1.f_2 adRequest = new f1.f_2.a_2().c();
 
@@ -204,7 +204,7 @@ public class AdManager {
 
                             // A late load after the user closed the loading dialog is kept but not
                             // shown.
-                            if(!rewardEarned){
+                            if(!rewardedCancelled){
                                 showRewarded();
                             }
 
@@ -250,9 +250,9 @@ public class AdManager {
 
     }
 
-    public void markRewardPending(){
+    public void cancelRewarded(){
 
-        rewardEarned = true;
+        rewardedCancelled = true;
 
     }
 

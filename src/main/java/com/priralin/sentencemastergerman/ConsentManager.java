@@ -65,7 +65,7 @@ public class ConsentManager {
 
                 // This runs right after the form load is requested, without waiting for its
                 // result.
-                showRewardedPrompt();
+                showConsentItem();
 
             }catch (Exception e){
 
@@ -82,10 +82,10 @@ public class ConsentManager {
 
     }
 
-    public void showRewardedPrompt(){
+    public void showConsentItem(){
 
         if(activity.menuController != null){
-            activity.menuController.showExitItem();
+            activity.menuController.showConsentItem();
         }
     }
 

@@ -64,8 +64,8 @@ public class DialogManager {
         };
 
         // Both labels show the same number of stars that showRewardedSuccess adds.
-        rewardsValue.setText("+"+( this.activity.rewardManager.scoreLimit ));
-        rewardsValue2.setText("+"+( this.activity.rewardManager.scoreLimit ));
+        rewardsValue.setText("+"+( this.activity.rewardManager.rewardedStars ));
+        rewardsValue2.setText("+"+( this.activity.rewardManager.rewardedStars ));
 
 
     }
@@ -212,7 +212,7 @@ public class DialogManager {
 
             // Stars are added only while a dialog is open. A reward arriving after the dialogs
             // were closed adds nothing.
-            activity.rewardManager.addStars(activity.rewardManager.scoreLimit);
+            activity.rewardManager.addStars(activity.rewardManager.rewardedStars);
             activity.rewardManager.updateStarViews();
         }
 

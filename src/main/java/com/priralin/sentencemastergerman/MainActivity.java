@@ -127,7 +127,7 @@ public class MainActivity extends Activity {
 
             // Setting the flag stops a rewarded ad that finishes loading later from being shown.
             // The user sees the error dialog instead.
-            adManager.markRewardPending();
+            adManager.cancelRewarded();
             dialogManager.showRewardedError();
 
         } catch (Exception e) {

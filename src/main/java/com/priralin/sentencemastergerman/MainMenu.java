@@ -41,7 +41,7 @@ public class MainMenu {
         // outside that range throws here.
         languageMenu.getMenu().getItem(activity.progressStore.language-1).setChecked(true);
 
-        // hiding the last item until showExitItem() is called
+        // hiding the last item until showConsentItem() is called
         mainMenu.getMenu().getItem(mainMenu.getMenu().size() - 1).setVisible(false);
     }
 
@@ -160,7 +160,7 @@ public class MainMenu {
         }
     }
 
-    public void showExitItem() {
+    public void showConsentItem() {
         try {
             // The catch also covers an empty menu, where the index would be -1.
             mainMenu.getMenu().getItem(mainMenu.getMenu().size() - 1).setVisible(true);

@@ -71,13 +71,13 @@ public class QuestionPage {
         if(activity.puzzleManager.wordIndex>=activity.puzzleManager.sentenceWords.length)return;
         int childCount = activity.puzzleManager.bottomLayout.getChildCount();
         for(int i=0;i<childCount;i++){
-            // Each answer button's tag must be a String array with the shown text at 0 and the
-            // word at 1; any other tag would throw.
+            // Each answer button's tag must be a String array with the word at 0 and its type at 1
+            // ("1" for the bold first word, else "-1"); any other tag would throw.
             String[] data=(String[])activity.puzzleManager.bottomLayout
                     .getChildAt(i).getTag();
             // separating tag into components
             String text = data[0];
-            String word = data[1];
+            String type = data[1];
 
             // Only the first button matching the next expected word is placed, so duplicate words
             // take one hint each.
@@ -87,7 +87,7 @@ public class QuestionPage {
             // placing the button that holds the next expected word
             activity.puzzleManager.onCorrectWord(
                     (Button) activity.puzzleManager.bottomLayout.getChildAt(i),
-                    text, word);
+                    text, type);
 
             // we're done here
             return;

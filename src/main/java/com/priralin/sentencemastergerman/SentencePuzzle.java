@@ -109,15 +109,15 @@ public class SentencePuzzle {
         // Only the first entry is used. nextQuestion shuffles the list first, so this is a random
         // pick. An empty list throws here.
         String[] sentenceData = sentenceList.get(0).split(separator);
-        String[] word_correct = sentenceData[0].split(" ");
+        String[] questionWords = sentenceData[0].split(" ");
         sentence = sentenceData[0];
         wordIndex = 0;
         sentenceWords = sentenceData[0].split(" ");
         String translation = sentenceData[this.activity.progressStore.language];
 
-        // Shuffling reorders word_correct only. sentenceWords comes from a separate split and
+        // Shuffling reorders questionWords only. sentenceWords comes from a separate split and
         // keeps the correct order.
-        List<String> questionList = Arrays.asList(word_correct);
+        List<String> questionList = Arrays.asList(questionWords);
         Collections.shuffle(questionList);
 
         // Length in characters including spaces. Above 100, text sizes drop from 25 to 20, or from
@@ -223,18 +223,18 @@ public class SentencePuzzle {
         if(!canInteract) return;
 
         Button btn = (Button) view;
-        String[] word = (String[]) btn.getTag();
+        String[] tag = (String[]) btn.getTag();
 
-        if(word.length > 1){
+        if(tag.length > 1){
 
-            String wordWord = word[0];
-            String wordType = word[1];
+            String word = tag[0];
+            String type = tag[1];
 
 
             // Matching is by text, so repeated words can be tapped using either of their buttons.
-            if(sentenceWords[wordIndex].equals(wordWord)){
+            if(sentenceWords[wordIndex].equals(word)){
 
-                onCorrectWord(btn, wordWord, wordType);
+                onCorrectWord(btn, word, type);
 
             }else{
 
@@ -290,13 +290,13 @@ public class SentencePuzzle {
 
     }
 
-    public void addTopButton(Button button3, String word, String buttonType){
+    public void addTopButton(Button tappedButton, String word, String buttonType){
 
         Button b = new Button(activity);
         b.setLayoutParams(topParams);
         b.setTextColor(Color.WHITE);
 
-        b.setBackground(button3.getBackground());
+        b.setBackground(tappedButton.getBackground());
 
         b.setPadding(10,10,10,10);
 
@@ -334,7 +334,7 @@ public class SentencePuzzle {
 
         canInteract = false;
 
-        int end_x = 0, end_y = 0;
+        int endX = 0, endY = 0;
         Random rand = new Random();
 
         try {
@@ -342,13 +342,13 @@ public class SentencePuzzle {
             for(int i = 0; i < bottomFrame.getChildCount(); i++){
 
                 // Both bounds are at least 1 for any non-negative size, so nextInt cannot throw.
-                int rand_int1 = rand.nextInt((bottomLayout.getWidth()*2 - (-bottomLayout.getWidth())) + 1) + (-bottomLayout.getWidth());
-                int rand_int2 = rand.nextInt((bottomLayout.getHeight()*2 - (bottomLayout.getHeight())) + 1) + (bottomLayout.getHeight());
+                int startX = rand.nextInt((bottomLayout.getWidth()*2 - (-bottomLayout.getWidth())) + 1) + (-bottomLayout.getWidth());
+                int startY = rand.nextInt((bottomLayout.getHeight()*2 - (bottomLayout.getHeight())) + 1) + (bottomLayout.getHeight());
 
-                end_x = bottomLayout.getChildAt(i).getLeft();
-                end_y = bottomLayout.getChildAt(i).getTop();
+                endX = bottomLayout.getChildAt(i).getLeft();
+                endY = bottomLayout.getChildAt(i).getTop();
 
-                TranslateAnimation animation = new TranslateAnimation(rand_int1, end_x, rand_int2, end_y);
+                TranslateAnimation animation = new TranslateAnimation(startX, endX, startY, endY);
                 animation.setDuration(500);
 
                 int finalI = i;

@@ -12,33 +12,33 @@ public class StarsDisplay {
     MainActivity activity;
 
     TextView
+            page1ScoreView,
             page1StarsView,
-            page1Stars2View,
             page2StarsView,
             page2TranslateView,
             page2HintView,
             page2SkipView,
-            page3StarsView,
-            page3Stars2View;
+            page3ScoreView,
+            page3StarsView;
 
     public int translateCost = 50, hintCost = 50, skipCost = 50;
     public int bonusStars = 100;
-    public int scoreLimit = 500;
+    public int rewardedStars = 500;
 
     @SuppressLint("SetTextI18n")
     public StarsDisplay(MainActivity activity) {
 
         this.activity = activity;
-        page1StarsView = activity.findViewById(R.id.page1_stars);
-        page1Stars2View = this.activity.findViewById(R.id.page1_stars2);
+        page1ScoreView = activity.findViewById(R.id.page1_stars);
+        page1StarsView = this.activity.findViewById(R.id.page1_stars2);
 
         page2StarsView = this.activity.findViewById(R.id.page2_stars2);
         page2TranslateView = this.activity.findViewById(R.id.page2_stars2_translate);
         page2HintView = this.activity.findViewById(R.id.page2_stars2_hint);
         page2SkipView = this.activity.findViewById(R.id.page2_stars2_skip);
 
-        page3StarsView = this.activity.findViewById(R.id.page3_stars);
-        page3Stars2View = this.activity.findViewById(R.id.page3_stars2);
+        page3ScoreView = this.activity.findViewById(R.id.page3_stars);
+        page3StarsView = this.activity.findViewById(R.id.page3_stars2);
 
         // Prices are written once here; changing the fields later does not update these labels.
         page2TranslateView.setText("" + translateCost);
@@ -69,22 +69,22 @@ public class StarsDisplay {
         // refreshed through refreshPage2Stars.
         if (starCount > 0) {
             activity.progressStore.stars += starCount;
-            page1Stars2View.setText("" + activity.progressStore.stars);
-            page3Stars2View.setText("" + activity.progressStore.stars);
+            page1StarsView.setText("" + activity.progressStore.stars);
+            page3StarsView.setText("" + activity.progressStore.stars);
         }
     }
 
     @SuppressLint("SetTextI18n")
     public void updateScoreViews() {
-        page1StarsView.setText("" + activity.progressStore.totalScore);
-        page3StarsView.setText("" + activity.progressStore.totalScore);
+        page1ScoreView.setText("" + activity.progressStore.totalScore);
+        page3ScoreView.setText("" + activity.progressStore.totalScore);
     }
 
     @SuppressLint("SetTextI18n")
     public void updateStarViews() {
-        page1Stars2View.setText("" + activity.progressStore.stars);
+        page1StarsView.setText("" + activity.progressStore.stars);
         page2StarsView.setText("" + activity.progressStore.stars);
-        page3Stars2View.setText("" + activity.progressStore.stars);
+        page3StarsView.setText("" + activity.progressStore.stars);
     }
 
     @SuppressLint("SetTextI18n")
