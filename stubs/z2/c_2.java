@@ -13,7 +13,7 @@ import android.os.Looper;
  * the app's own preferences. No consent service is reached.
  */
 public class c_2 {
-    static final int REQUIRED = 2, OBTAINED = 3;
+    public static final int REQUIRED = 2, OBTAINED = 3;
     final SharedPreferences store;
 
     public interface b_2 {

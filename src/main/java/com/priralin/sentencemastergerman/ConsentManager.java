@@ -27,18 +27,17 @@ public class ConsentManager {
                     .b(false)
                     .a();
 
-            ConsentManager manager = this;
 
             consentInfo = z2.f_2.a(this.activity);
             consentInfo.b(
                     this.activity,
                     params,
                     () -> {
-                        manager.showConsentForm();
+                        showConsentForm();
                     },
                     formError -> {
 
-                        manager.onConsentFailed(formError);
+                        onConsentFailed(formError);
 
                     });
 
@@ -93,16 +92,15 @@ public class ConsentManager {
 
         try{
 
-            ConsentManager manager = this;
 
             z2.f_2.b(
                     activity,
                     consentForm -> {
-                        manager.onConsentFormLoaded(consentForm);
+                        onConsentFormLoaded(consentForm);
                     },
                     formError -> {
 
-                        manager.onConsentFormFailed(formError);
+                        onConsentFormFailed(formError);
                     }
             );
 
@@ -115,12 +113,11 @@ public class ConsentManager {
 
         this.consentForm = consentForm;
 
-        // 2: consent is still required, show the form
-        if (this.consentInfo.c() == 2) {
+        // consent is still required, show the form
+        if (this.consentInfo.c() == z2.c_2.REQUIRED) {
 
-            ConsentManager manager = this;
             consentForm.a(this.activity, formError -> {
-                manager.onConsentFormDismissed(formError);
+                onConsentFormDismissed(formError);
             });
 
         } else {
@@ -137,8 +134,8 @@ public class ConsentManager {
 
     private void onConsentFormDismissed(z2.e_2 formError){
 
-        // 3: consent obtained
-        if (this.consentInfo.c() == 3) {
+        // consent obtained
+        if (this.consentInfo.c() == z2.c_2.OBTAINED) {
 
             // Consent has been gathered.
             if(activity.adManager != null){
@@ -148,8 +145,8 @@ public class ConsentManager {
         }
 
         // The form is reloaded after every dismissal, so consentForm holds a fresh form for
-        // showPrivacyOptions. The reload calls initAds again when the status is not 2, which then
-        // does nothing.
+        // showPrivacyOptions. The reload calls initAds again when the status is not REQUIRED,
+        // which then does nothing.
         requestConsentForm();
 
     }
@@ -160,7 +157,6 @@ public class ConsentManager {
 
             if (consentInfo != null && consentInfo.a()) {
 
-                ConsentManager manager = this;
 
 
                 // consentForm stays null until a load succeeds. The resulting exception is caught
@@ -169,7 +165,7 @@ public class ConsentManager {
                         this.activity,
                         formError -> {
 
-                            manager.onPrivacyOptionsDismissed(formError);
+                            onPrivacyOptionsDismissed(formError);
 
                         }
                 );

@@ -55,11 +55,9 @@ public class DialogManager {
 
         handler = new Handler();
 
-        DialogManager manager = this;
-
         hideLoadingRunnable = () -> {
 
-            manager.showLoadingClose();
+            showLoadingClose();
 
         };
 

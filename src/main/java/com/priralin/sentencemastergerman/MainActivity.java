@@ -200,11 +200,9 @@ public class MainActivity extends Activity {
         // starts a load and the page closes at once.
         if(adManager.showInterstitial()){
 
-            MainActivity main = this;
             // A Handler built without a Looper posts to the current thread, which is the UI thread
             // for click handlers.
-            android.os.Handler h = new android.os.Handler();
-            h.postDelayed(main::closePage2, 100);
+            new Handler().postDelayed(this::closePage2, 100);
 
         }else{
             page2Controller.hidePage();
@@ -222,9 +220,7 @@ public class MainActivity extends Activity {
     public void  page3_home(View view){
         if(adManager.showInterstitial()){
 
-            MainActivity main = this;
-            android.os.Handler h = new android.os.Handler();
-            h.postDelayed(main::closePage3, 100);
+            new Handler().postDelayed(this::closePage3, 100);
 
         }else{
             page3Controller.continueGame();
@@ -241,9 +237,7 @@ public class MainActivity extends Activity {
 
         if(adManager.showInterstitial()){
 
-            MainActivity main = this;
-            android.os.Handler h = new android.os.Handler();
-            h.postDelayed(main::retryPage3, 100);
+            new Handler().postDelayed(this::retryPage3, 100);
 
         }else{
             page3Controller.retryQuestion();

@@ -44,7 +44,7 @@ public class SentencePuzzle {
     int category = 1;
     int textLength = 0;
     boolean canInteract = false;
-    Handler handler = new android.os.Handler();
+    Handler handler = new Handler();
 
 
 
@@ -251,8 +251,7 @@ public class SentencePuzzle {
 
     private int randomBackgroundIndex(){
 
-        Random r = new Random();
-        return r.nextInt(buttonBackgrounds.length-1 + 1) + 0;
+        return new Random().nextInt(buttonBackgrounds.length);
 
     }
 
@@ -365,15 +364,13 @@ public class SentencePuzzle {
                         // before a pending animation ended.
                         if(finalI < bottomFrame.getChildCount()){
 
-                            Button button = (Button) bottomFrame.getChildAt(finalI);
-                            button.setVisibility(View.GONE);
+                            bottomFrame.getChildAt(finalI).setVisibility(View.GONE);
 
                         }
 
                         if(finalI < bottomLayout.getChildCount()){
 
-                            Button button2 = (Button) bottomLayout.getChildAt(finalI);
-                            button2.setAlpha(1);
+                            bottomLayout.getChildAt(finalI).setAlpha(1);
 
                         }
 
